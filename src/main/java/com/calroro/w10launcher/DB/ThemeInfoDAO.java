@@ -25,6 +25,7 @@ public class ThemeInfoDAO {
 		            sm.drawableID = list.get(i).drawableID;
 		            sm.pkgName = list.get(i).pkgName;
 		            sm.bg_id = list.get(i).bg_id;
+		            sm.iconName = list.get(i).iconName;
 		            sm.save();
 		        }
 		        ActiveAndroid.setTransactionSuccessful();

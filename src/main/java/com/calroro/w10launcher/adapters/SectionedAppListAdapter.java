@@ -90,9 +90,7 @@ public class SectionedAppListAdapter extends ArrayAdapter<Item> {
                     @Override
                     public boolean onLongClick(View v) {
                         ((MainActivity)context).listLongClickShowPopup(v,ei,position);
-                        // Returning false leaves the long-press unconsumed, so lifting the finger
-                        // afterwards also fires the click listener above.
-                        return false;
+                        return true;
                     }
                 });
             }
