@@ -1,5 +1,5 @@
 // Stands in for ActiveAndroid, which no registry serves: one SQLite database for the app's models,
-// each model's table made from its @Table and @Column fields the first time it is used.
+// each model's table made from its @Table and @Column fields when a query or save needs it.
 package com.activeandroid;
 
 import android.content.Context;

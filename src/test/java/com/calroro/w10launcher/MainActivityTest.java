@@ -108,7 +108,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void chosenColourGoesToTheTaskbar() {
+    public void chosenColourAndDefaultThemeGoToTheTaskbar() {
         activity.findViewById(R.id.btn_colors).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Constants.COLORS_ACTIVITY, request.requestCode);
@@ -123,6 +123,15 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(request.intent, ColorsActivity.RESULT_OK, null);
         ColorDrawable taskbar = (ColorDrawable) activity.findViewById(R.id.ll_taskbar).getBackground();
         assertEquals(Color.parseColor("#107C10"), taskbar.getColor());
+
+        activity.findViewById(R.id.btn_themes).performClick();
+        request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Constants.THEME_ACTIVITY_CODE, request.requestCode);
+        assertEquals(Constants.THEME_ACTIVITY, request.intent.getStringExtra("activity_name"));
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("color_pos", -1).commit();
+        shadowOf(activity).receiveResult(request.intent, ColorsActivity.RESULT_OK, null);
+        taskbar = (ColorDrawable) activity.findViewById(R.id.ll_taskbar).getBackground();
+        assertEquals(activity.getColor(R.color.taskbar), taskbar.getColor());
     }
 
     @Test

@@ -43,7 +43,7 @@ import java.util.Set;
 
 /**
  * The home screen: recent apps, the sectioned list of launchable apps, and the taskbar with the
- * colour button and the volume icon.
+ * colour and catalogue buttons and the volume icon.
  */
 public class MainActivity extends Activity {
 
@@ -80,9 +80,25 @@ public class MainActivity extends Activity {
             }
         });
 
+        openCatalogOnClick(R.id.btn_themes, Constants.THEME_ACTIVITY, Constants.THEME_ACTIVITY_CODE);
+        openCatalogOnClick(R.id.btn_lock_screens, Constants.LOCK_SCREEN_ACTIVITY, -1);
+        openCatalogOnClick(R.id.btn_launcher_apps, Constants.COMPUTER_LAUNCHER_APPS_ACTIVITY, -1);
+
         setTaskbarColor();
         loadApps();
         loadRecentApps();
+    }
+
+    /**
+     * The button opens that catalogue list; a request code of -1 asks for no result.
+     */
+    private void openCatalogOnClick(int buttonId, final String activity_name, final int requestCode) {
+        findViewById(buttonId).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivityForResult(new Intent(MainActivity.this, CatalogActivity.class)
+                        .putExtra("activity_name", activity_name), requestCode);
+            }
+        });
     }
 
     @Override
@@ -94,7 +110,9 @@ public class MainActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Constants.COLORS_ACTIVITY && resultCode == RESULT_OK) {
+        // The colour picker and the default theme both change "color_pos".
+        if ((requestCode == Constants.COLORS_ACTIVITY || requestCode == Constants.THEME_ACTIVITY_CODE)
+                && resultCode == RESULT_OK) {
             setTaskbarColor();
         }
     }
