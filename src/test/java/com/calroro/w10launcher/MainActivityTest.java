@@ -103,8 +103,13 @@ public class MainActivityTest {
         GridView recent = activity.findViewById(R.id.gv_recent_apps);
         assertEquals(2, recent.getAdapter().getCount());
         assertEquals("Alpha", ((RecentAppPackageTable) recent.getAdapter().getItem(0)).name);
-        ImageView icon = recent.getAdapter().getView(1, null, recent).findViewById(R.id.iv_icon);
+        View row = recent.getAdapter().getView(1, null, recent);
+        ImageView icon = row.findViewById(R.id.iv_icon);
         assertEquals(R.drawable.this_pc, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        // Gone is not installed: the reused row must not keep This PC's icon.
+        activity.addRecentApp(new Attributes("Gone", true, "com.example.gone", "com.example.gone.MainActivity", false));
+        recent.getAdapter().getView(0, row, recent);
+        assertNull(icon.getDrawable());
     }
 
     @Test

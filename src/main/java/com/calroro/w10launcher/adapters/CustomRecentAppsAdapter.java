@@ -67,10 +67,11 @@ public class CustomRecentAppsAdapter extends BaseAdapter {
             ViewHolder = (ViewHolder) item_row.getTag();
         }
 
-        // Long-press is switched off on every bind, because a reused row may have had it enabled
-        // elsewhere.
+        // Long-press and the icon are reset on every bind, because a reused row may still hold
+        // another entry's.
         item_row.setOnLongClickListener(null);
         item_row.setLongClickable(false);
+        ViewHolder.iv_icon.setImageDrawable(null);
 
         // The names are compared exactly and case-sensitively. A null name throws here.
         if(recentAppInfo.get(position).name.equals("This PC")){
@@ -95,7 +96,7 @@ public class CustomRecentAppsAdapter extends BaseAdapter {
 
             ActivityInfo activityInfo = null;
             // If the lookup or icon loading fails, the error is only logged and the row still gets
-            // its name below.
+            // its name below, with no icon.
             try {
                 activityInfo = Util.getActivityInfo(mcontext,recentAppInfo.get(position).pkg,recentAppInfo.get(position).infoName);
                 if(activityInfo != null) {
