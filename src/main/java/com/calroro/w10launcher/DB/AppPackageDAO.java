@@ -50,8 +50,7 @@ public class AppPackageDAO {
 	 * There is no ORDER BY, so the row order is not fixed.
 	 */
 	public List<AppPackageTable> getAll(){
-		List<AppPackageTable> sm = new Select().from(AppPackageTable.class).execute();		
-		return sm;
+		return new Select().from(AppPackageTable.class).execute();
 	}
 	
 }

@@ -45,8 +45,7 @@ public class HiddenAppPackageDAO {
 	}
 	
 	public List<HiddenAppPackageTable> getAll(){
-		List<HiddenAppPackageTable> sm = new Select().from(HiddenAppPackageTable.class).execute();		
-		return sm;
+		return new Select().from(HiddenAppPackageTable.class).execute();
 	}
 	
 }

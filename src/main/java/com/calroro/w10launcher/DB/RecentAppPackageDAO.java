@@ -53,10 +53,9 @@ public class RecentAppPackageDAO {
 	 * Highest position comes first, e.g. stored positions 0, 1, 2 come back as 2, 1, 0.
 	 */
 	public List<RecentAppPackageTable> getAll() {
-		List<RecentAppPackageTable> sm = new Select()
+		return new Select()
 				.from(RecentAppPackageTable.class).orderBy("position DESC")
 				.execute();
-		return sm;
 	}
 
 }

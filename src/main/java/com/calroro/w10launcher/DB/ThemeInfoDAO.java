@@ -46,8 +46,7 @@ public class ThemeInfoDAO {
 	}
 	
 	public List<ThemeInfoTable> getAll(){
-		List<ThemeInfoTable> sm = new Select().from(ThemeInfoTable.class).execute();		
-		return sm;
+		return new Select().from(ThemeInfoTable.class).execute();
 	}
 	
 }

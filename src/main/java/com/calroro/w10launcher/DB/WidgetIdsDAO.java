@@ -42,8 +42,7 @@ public class WidgetIdsDAO {
 	}
 	
 	public List<WidgetIdsTable> getAll(){
-		List<WidgetIdsTable> sm = new Select().from(WidgetIdsTable.class).execute();		
-		return sm;
+		return new Select().from(WidgetIdsTable.class).execute();
 	}
 	
 }
