@@ -50,20 +50,20 @@ public class CustomColorAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         View item_row = convertView;
 
-        ViewHolder ViewHolder;
+        ViewHolder viewHolder;
 
         if(item_row == null) {
             LayoutInflater inflater = (LayoutInflater)mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             item_row = inflater.inflate(R.layout.color_list_items, parent, false);
 
-            ViewHolder = new ViewHolder();
+            viewHolder = new ViewHolder();
 
-            ViewHolder.iv_color = item_row.findViewById(R.id.iv_color);
-            ViewHolder.iv_selected_color=item_row.findViewById(R.id.iv_selected_color);
+            viewHolder.iv_color = item_row.findViewById(R.id.iv_color);
+            viewHolder.iv_selected_color=item_row.findViewById(R.id.iv_selected_color);
 
-            item_row.setTag(ViewHolder);
+            item_row.setTag(viewHolder);
         } else {
-            ViewHolder = (ViewHolder) item_row.getTag();
+            viewHolder = (ViewHolder) item_row.getTag();
         }
 
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mcontext);
@@ -71,21 +71,21 @@ public class CustomColorAdapter extends BaseAdapter {
 
       // The '#' is added here, so "FF0000" becomes "#FF0000". A malformed entry makes
       // Color.parseColor throw and the row fails to bind.
-      ViewHolder.iv_color.setBackgroundColor(Color.parseColor("#"+colors[position]));
+      viewHolder.iv_color.setBackgroundColor(Color.parseColor("#"+colors[position]));
 
        // -1 means no colour has been chosen. Every path sets the marker's visibility, so a reused
        // row never keeps another row's check mark.
        int color_pos= sharedPreferences.getInt("color_pos",-1);
        if(color_pos!=-1){
            if(color_pos == position){
-               ViewHolder.iv_selected_color.setVisibility(View.VISIBLE);
+               viewHolder.iv_selected_color.setVisibility(View.VISIBLE);
            }
            else{
-               ViewHolder.iv_selected_color.setVisibility(View.GONE);
+               viewHolder.iv_selected_color.setVisibility(View.GONE);
            }
        }
        else{
-           ViewHolder.iv_selected_color.setVisibility(View.GONE);
+           viewHolder.iv_selected_color.setVisibility(View.GONE);
        }
         // The context passed to the constructor must be a ColorsActivity, or these casts throw
         // ClassCastException.

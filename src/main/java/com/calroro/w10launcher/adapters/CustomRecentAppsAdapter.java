@@ -52,45 +52,45 @@ public class CustomRecentAppsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View item_row = convertView;
 
-        ViewHolder ViewHolder;
+        ViewHolder viewHolder;
 
         if(item_row == null) {
             LayoutInflater inflater = (LayoutInflater)mcontext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             item_row = inflater.inflate(R.layout.recent_apps_grid_items, parent, false);
 
-            ViewHolder = new ViewHolder();
+            viewHolder = new ViewHolder();
 
-            ViewHolder.iv_icon = item_row.findViewById(R.id.iv_icon);
-            ViewHolder.tv_name = item_row.findViewById(R.id.tv_name);
-            item_row.setTag(ViewHolder);
+            viewHolder.iv_icon = item_row.findViewById(R.id.iv_icon);
+            viewHolder.tv_name = item_row.findViewById(R.id.tv_name);
+            item_row.setTag(viewHolder);
         } else {
-            ViewHolder = (ViewHolder) item_row.getTag();
+            viewHolder = (ViewHolder) item_row.getTag();
         }
 
         // Long-press and the icon are reset on every bind, because a reused row may still hold
         // another entry's.
         item_row.setOnLongClickListener(null);
         item_row.setLongClickable(false);
-        ViewHolder.iv_icon.setImageDrawable(null);
+        viewHolder.iv_icon.setImageDrawable(null);
 
         // The names are compared exactly and case-sensitively. A null name throws here.
         if(recentAppInfo.get(position).name.equals("This PC")){
-            ViewHolder.iv_icon.setImageResource(R.drawable.this_pc);
+            viewHolder.iv_icon.setImageResource(R.drawable.this_pc);
         }
         else if(recentAppInfo.get(position).name.equals("Recycle Bin")){
-            ViewHolder.iv_icon.setImageResource(R.drawable.recycle_bin);
+            viewHolder.iv_icon.setImageResource(R.drawable.recycle_bin);
         }
         else if(recentAppInfo.get(position).name.equals("User")){
-            ViewHolder.iv_icon.setImageResource(R.drawable.user);
+            viewHolder.iv_icon.setImageResource(R.drawable.user);
         }
         else if(recentAppInfo.get(position).name.equals("WhatsApp")){
-            ViewHolder.iv_icon.setImageResource(R.drawable.whatsapps);
+            viewHolder.iv_icon.setImageResource(R.drawable.whatsapps);
         }
         else if(recentAppInfo.get(position).name.equals("YouTube")){
-            ViewHolder.iv_icon.setImageResource(R.drawable.youtube_icon);
+            viewHolder.iv_icon.setImageResource(R.drawable.youtube_icon);
         }
         else if(recentAppInfo.get(position).name.equals("Google")){
-            ViewHolder.iv_icon.setImageResource(R.drawable.google_icon);
+            viewHolder.iv_icon.setImageResource(R.drawable.google_icon);
         }
         else if(recentAppInfo.get(position).infoName!=null){
 
@@ -100,7 +100,7 @@ public class CustomRecentAppsAdapter extends BaseAdapter {
             try {
                 activityInfo = Util.getActivityInfo(mcontext,recentAppInfo.get(position).pkg,recentAppInfo.get(position).infoName);
                 if(activityInfo != null) {
-                    ViewHolder.iv_icon.setImageDrawable(Util.drawableToBitmap(mcontext,activityInfo.loadIcon(mcontext.getPackageManager()),false));}
+                    viewHolder.iv_icon.setImageDrawable(Util.drawableToBitmap(mcontext,activityInfo.loadIcon(mcontext.getPackageManager()),false));}
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -108,7 +108,7 @@ public class CustomRecentAppsAdapter extends BaseAdapter {
         }
 
         // The label is set for every entry, whichever icon branch ran.
-        ViewHolder.tv_name.setText(recentAppInfo.get(position).name);
+        viewHolder.tv_name.setText(recentAppInfo.get(position).name);
 
         return item_row;
     }
