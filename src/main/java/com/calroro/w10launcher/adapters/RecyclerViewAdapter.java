@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.calroro.w10launcher.R;
 import com.calroro.w10launcher.model.AppThemeOrLockScreen;
+import com.calroro.w10launcher.util.Constants;
 
 import java.util.ArrayList;
 
@@ -63,26 +64,26 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
 
         // In the theme list, position 0 is the built-in default theme with a bundled drawable. All
         // other items load a remote image.
-        if(activity_name.equals("theme_activity") && position == 0){
+        if(activity_name.equals(Constants.THEME_ACTIVITY) && position == 0){
             Glide.with(context).
                     load(R.drawable.default_theme).
                     into(holder.image);
         }
-        else if(activity_name.equals("theme_activity")){
+        else if(activity_name.equals(Constants.THEME_ACTIVITY)){
             // The placeholder is replaced by the item's image name and ".png" is kept, so image
             // "dark" gives a path ending in "/images/dark.png".
             Glide.with(context).
-                    load("http://apps.example/api/AppThemes/images/append_image_name_here.png".replace("append_image_name_here",appThems.get(position).image)).
+                    load("http://apps.example/api/AppThemes/images/append_image_name_here.png".replace(Constants.APPEND_IMAGE_NAME,appThems.get(position).image)).
                     into(holder.image);
         }
-        else if(activity_name.equals("lock_screen_activity")){
+        else if(activity_name.equals(Constants.LOCK_SCREEN_ACTIVITY)){
             Glide.with(context).
-                    load("http://apps.example/api/AppLockScreens/images/append_image_name_here.png".replace("append_image_name_here",appThems.get(position).image)).
+                    load("http://apps.example/api/AppLockScreens/images/append_image_name_here.png".replace(Constants.APPEND_IMAGE_NAME,appThems.get(position).image)).
                     into(holder.image);
         }
-        else if(activity_name.equals("computer.launcher_apps_activity")){
+        else if(activity_name.equals(Constants.COMPUTER_LAUNCHER_APPS_ACTIVITY)){
             Glide.with(context).
-                    load("http://apps.example/api/AppCSApps/images/append_image_name_here.png".replace("append_image_name_here",appThems.get(position).image)).
+                    load("http://apps.example/api/AppCSApps/images/append_image_name_here.png".replace(Constants.APPEND_IMAGE_NAME,appThems.get(position).image)).
                     into(holder.image);
         }
         holder.name.setText(appThems.get(position).name);
@@ -93,7 +94,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
                 // second tap on it goes to the else branch. Putting null strings removes the
                 // stored colours, and color_pos -1 is the "no selection" value that
                 // CustomColorAdapter reads.
-                if(activity_name.equals("theme_activity") && position == 0 && !sharedPreferences.getBoolean("isApplyDefaultTheme",false)){
+                if(activity_name.equals(Constants.THEME_ACTIVITY) && position == 0 && !sharedPreferences.getBoolean("isApplyDefaultTheme",false)){
                     editor.putBoolean("isApplyDefaultTheme",true);
                     editor.putString("taskbar_color",null);
                     editor.putString("startmenu_color",null);
